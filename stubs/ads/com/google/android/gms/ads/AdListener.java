@@ -1,0 +1,7 @@
+/* Stand-in for the AdMob SDK: no ad network is reached here, so no ad ever loads. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+	public void onAdLoaded() {
+	}
+}
