@@ -102,10 +102,6 @@ public class Engine {
 		mScene = pScene;
 	}
 
-	public Camera getCamera() {
-		return mCamera;
-	}
-
 	public TextureManager getTextureManager() {
 		return mTextureManager;
 	}

@@ -70,10 +70,6 @@ public class Entity implements IEntity {
 		return mParent != null;
 	}
 
-	public Entity getParent() {
-		return mParent;
-	}
-
 	public float getX() {
 		return mX;
 	}

@@ -10,8 +10,4 @@ public class Music {
 	public Music(MediaPlayer pMediaPlayer) {
 		mMediaPlayer = pMediaPlayer;
 	}
-
-	public MediaPlayer getMediaPlayer() {
-		return mMediaPlayer;
-	}
 }

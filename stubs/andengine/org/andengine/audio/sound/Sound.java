@@ -8,8 +8,4 @@ public class Sound {
 	public Sound(int pSoundID) {
 		mSoundID = pSoundID;
 	}
-
-	public int getSoundID() {
-		return mSoundID;
-	}
 }

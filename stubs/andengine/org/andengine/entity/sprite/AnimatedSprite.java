@@ -19,10 +19,6 @@ public class AnimatedSprite extends Entity {
 		mTiledTextureRegion = pTiledTextureRegion;
 	}
 
-	public TiledTextureRegion getTiledTextureRegion() {
-		return mTiledTextureRegion;
-	}
-
 	public int getCurrentTileIndex() {
 		return mCurrentTileIndex;
 	}

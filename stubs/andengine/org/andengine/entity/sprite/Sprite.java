@@ -13,8 +13,4 @@ public class Sprite extends Entity {
 		super(pX, pY, pWidth, pHeight);
 		mTextureRegion = pTextureRegion;
 	}
-
-	public TextureRegion getTextureRegion() {
-		return mTextureRegion;
-	}
 }

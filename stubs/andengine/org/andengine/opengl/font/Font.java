@@ -29,10 +29,6 @@ public class Font {
 		mFontManager.loadFont(this);
 	}
 
-	public Typeface getTypeface() {
-		return mTypeface;
-	}
-
 	public float getSize() {
 		return mSize;
 	}

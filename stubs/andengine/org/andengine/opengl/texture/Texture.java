@@ -24,13 +24,6 @@ public class Texture {
 		mTextureManager.loadTexture(this);
 	}
 
-	public int getWidth() {
-		return mWidth;
-	}
-
-	public int getHeight() {
-		return mHeight;
-	}
 
 	/** Width and height of an image asset; IOException when it is missing or no image. */
 	public static int[] getAssetImageSize(AssetManager pAssetManager, String pAssetPath) throws IOException {

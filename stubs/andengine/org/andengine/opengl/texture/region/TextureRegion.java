@@ -16,16 +16,8 @@ public class TextureRegion {
 		mHeight = pHeight;
 	}
 
-	public Texture getTexture() {
-		return mTexture;
-	}
-
 	public float getTextureX() {
 		return mX;
-	}
-
-	public float getTextureY() {
-		return mY;
 	}
 
 	public float getWidth() {

@@ -13,10 +13,6 @@ public class TiledTextureRegion {
 		mTextureRegions = pTextureRegions;
 	}
 
-	public Texture getTexture() {
-		return mTexture;
-	}
-
 	public int getTileCount() {
 		return mTextureRegions.length;
 	}
