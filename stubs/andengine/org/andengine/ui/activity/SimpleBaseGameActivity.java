@@ -39,8 +39,9 @@ public abstract class SimpleBaseGameActivity extends Activity {
 		if (engineOptions.isFullscreen()) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
-		setRequestedOrientation(engineOptions.getScreenOrientation() == ScreenOrientation.PORTRAIT_FIXED
-				? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		if (engineOptions.getScreenOrientation() == ScreenOrientation.PORTRAIT_FIXED) {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		}
 		mEngine = new Engine(engineOptions);
 		onSetContentView();
 		onCreateResources();

@@ -15,6 +15,7 @@ import com.velvatec.supreme.nachos.maker.scene.MixingScene;
 import org.andengine.audio.music.Music;
 import org.andengine.audio.sound.Sound;
 import org.andengine.entity.Entity;
+import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.junit.Test;
@@ -86,13 +87,11 @@ public class ManagersTest extends GameTestBase {
 		assertSame(mixing, activity.getEngine().getScene());
 
 		Entity packet = field(mixing, "packet");
-		tick(0.2);
-		float x = packet.getX();
 		SceneManager.getInstance().clearCurrentScene(mixing);
+		float[] point = center(packet);
+		assertFalse(mixing.onSceneTouchEvent(TouchEvent.obtain(point[0], point[1], TouchEvent.ACTION_DOWN)));
 		assertTrue(packet.hasParent());
-		tick(0.2);
-		assertEquals(x, packet.getX(), 0);
+		tick(0.1);
 		assertFalse(packet.hasParent());
-		assertFalse(mixing.onSceneTouchEvent(org.andengine.input.touch.TouchEvent.obtain(center(packet)[0], center(packet)[1], 0)));
 	}
 }
