@@ -10,6 +10,7 @@ public class AnimatedSprite extends Entity {
 	private final TiledTextureRegion mTiledTextureRegion;
 	private long[] mFrameDurations;
 	private int[] mFrames;
+	private long mAnimationDuration;
 	private long mAnimationMillis;
 	private int mCurrentTileIndex;
 
@@ -26,6 +27,10 @@ public class AnimatedSprite extends Entity {
 	public void animate(long[] pFrameDurations, int[] pFrames) {
 		mFrameDurations = pFrameDurations;
 		mFrames = pFrames;
+		mAnimationDuration = 0;
+		for (long duration : pFrameDurations) {
+			mAnimationDuration += duration;
+		}
 		mAnimationMillis = 0;
 		mCurrentTileIndex = pFrames[0];
 	}
@@ -35,12 +40,8 @@ public class AnimatedSprite extends Entity {
 		if (mFrames == null) {
 			return;
 		}
-		long total = 0;
-		for (long duration : mFrameDurations) {
-			total += duration;
-		}
 		mAnimationMillis += (long) (pSecondsElapsed * 1000);
-		long time = mAnimationMillis % total;
+		long time = mAnimationMillis % mAnimationDuration;
 		for (int i = 0; i < mFrames.length; i++) {
 			if (time < mFrameDurations[i]) {
 				mCurrentTileIndex = mFrames[i];
