@@ -11,13 +11,13 @@ import org.andengine.input.touch.TouchEvent;
 
 /**
  * The root of what the engine shows. A touch goes to the first registered area that contains it
- * and takes it: the last registered first (front to back, the default) or the first registered
- * first (back to front). With binding, the area that took ACTION_DOWN (or a move) gets the
+ * and takes it: the first registered first (back to front, the default) or the last registered
+ * first (front to back). With binding, the area that took ACTION_DOWN (or a move) gets the
  * following events until ACTION_UP.
  */
 public class Scene extends Entity {
 	private final List<Entity> mTouchAreas = new ArrayList<Entity>();
-	private boolean mOnAreaTouchTraversalBackToFront;
+	private boolean mOnAreaTouchTraversalBackToFront = true;
 	private boolean mTouchAreaBindingOnActionDownEnabled;
 	private boolean mTouchAreaBindingOnActionMoveEnabled;
 	private Entity mBoundTouchArea;

@@ -60,10 +60,10 @@ public class TouchRoutingTest extends GameTestBase {
 		press(200, 300);
 		press(300, 500);
 		press(470, 790);
-		assertEquals(List.of("down animated", "move animated animated", "up animated", "down animated",
+		assertEquals(List.of("down plain", "move plain", "up plain", "down animated",
 				"move animated animated", "up animated"), calls);
-		scene().unregisterTouchArea(animated);
+		scene().unregisterTouchArea(plain);
 		press(200, 300);
-		assertEquals(List.of("down plain", "move plain", "up plain"), calls.subList(6, 9));
+		assertEquals(List.of("down animated", "move animated animated", "up animated"), calls.subList(6, 9));
 	}
 }

@@ -107,6 +107,7 @@ public class CookingScene extends Scene implements SpriteClickHandler
 	{
 		reset();
 		setCullingEnabled(true);
+		setOnAreaTouchTraversalFrontToBack();
 	}
 
 	/**
