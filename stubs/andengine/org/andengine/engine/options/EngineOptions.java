@@ -2,15 +2,19 @@
 package org.andengine.engine.options;
 
 import org.andengine.engine.camera.Camera;
+import org.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
 
 public class EngineOptions {
 	private final boolean mFullscreen;
 	private final ScreenOrientation mScreenOrientation;
+	private final IResolutionPolicy mResolutionPolicy;
 	private final Camera mCamera;
 
-	public EngineOptions(boolean pFullscreen, ScreenOrientation pScreenOrientation, Camera pCamera) {
+	public EngineOptions(boolean pFullscreen, ScreenOrientation pScreenOrientation,
+			IResolutionPolicy pResolutionPolicy, Camera pCamera) {
 		mFullscreen = pFullscreen;
 		mScreenOrientation = pScreenOrientation;
+		mResolutionPolicy = pResolutionPolicy;
 		mCamera = pCamera;
 	}
 

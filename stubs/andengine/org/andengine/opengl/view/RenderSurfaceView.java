@@ -15,7 +15,7 @@ public class RenderSurfaceView extends View {
 		super(pContext);
 	}
 
-	public void setRenderer(Engine pEngine) {
+	public void setRenderer(Engine pEngine, IRendererListener pRendererListener) {
 		mEngine = pEngine;
 	}
 

@@ -15,6 +15,7 @@ import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.view.IRendererListener;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
@@ -22,7 +23,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * Builds the engine from onCreateEngineOptions, sets the content view, then creates the resources
  * and the first scene; the engine ticks while the activity is resumed.
  */
-public abstract class SimpleBaseGameActivity extends Activity {
+public abstract class SimpleBaseGameActivity extends Activity implements IRendererListener {
 	protected Engine mEngine;
 	protected RenderSurfaceView mRenderSurfaceView;
 
@@ -50,7 +51,7 @@ public abstract class SimpleBaseGameActivity extends Activity {
 
 	protected void onSetContentView() {
 		mRenderSurfaceView = new RenderSurfaceView(this);
-		mRenderSurfaceView.setRenderer(mEngine);
+		mRenderSurfaceView.setRenderer(mEngine, this);
 		setContentView(mRenderSurfaceView);
 	}
 
