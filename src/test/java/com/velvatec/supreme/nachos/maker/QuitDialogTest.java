@@ -86,11 +86,14 @@ public class QuitDialogTest extends GameTestBase {
 	}
 
 	@Test
-	public void decorationYesShowsFreshMenuAndNoEnds() throws Exception {
+	public void decorationCloseHidesYesShowsFreshMenuAndNoEnds() throws Exception {
 		tick(3.1);
 		activity.getDecorationScene().createScene();
 		SceneManager.getInstance().setScene(activity.getDecorationScene());
 		activity.setVisibleInvisibleToImageView(View.VISIBLE);
+		Entity dialog = showDialog(activity.getDecorationScene());
+		tap(field(activity.getDecorationScene(), "closeButton"));
+		assertEquals(0, dialog.getScaleX(), 0);
 		showDialog(activity.getDecorationScene());
 		assertEquals(View.INVISIBLE, activity.getViewForEat().getVisibility());
 		final Entity no = field(activity.getDecorationScene(), "noButton");

@@ -116,6 +116,9 @@ public class CookingScene extends Scene implements SpriteClickHandler
 	 */
 	public void appearDialog() 
 	{
+		unregisterTouchArea(transImgnew);
+		unregisterTouchArea(yesButton);
+		unregisterTouchArea(noButton);
 		registerTouchArea(transImgnew);
 		registerTouchArea(yesButton);
 		registerTouchArea(noButton);

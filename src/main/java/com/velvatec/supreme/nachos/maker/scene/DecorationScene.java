@@ -146,11 +146,16 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 	 * cover the dialog.
 	 */
 	public void appearDialog() {
+		unregisterTouchArea(transImgnew);
+		unregisterTouchArea(yesButton);
+		unregisterTouchArea(noButton);
+		unregisterTouchArea(closeButton);
 		registerTouchArea(transImgnew);
 		registerTouchArea(yesButton);
 		registerTouchArea(noButton);
 		registerTouchArea(closeButton);
 		transImgnew.setScale(1.0f);
+		closeButton.setScale(1.0f);
 		dialog.clearEntityModifiers();
 		dialog.registerEntityModifier(new ParallelEntityModifier(
 				new ScaleModifier(0.4f, 0.0f, 1.0f), new RotationModifier(0.4f,
@@ -801,17 +806,16 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 				}
 			}
 			// After a save or share the file on disk is current, so it is reused without a new
-			// capture. On that path the bread is hidden inside the loop, so with no placed items
-			// it stays visible. Otherwise a capture in "eatPic" mode is taken and the end buttons
-			// are collapsed.
+			// capture; the placed items and bread are hidden as on the capture path. Otherwise a
+			// capture in "eatPic" mode is taken and the end buttons are collapsed.
 			if (tag.equals("eatbtn")) {
 				activity.invisibleAdmob();
 				if (saveButtonClick || shareButtonClick) {
 					for (int i = 0; i < arraylist.size(); i++) {
 						arraylist.get(i).setVisible(false);
-						bread.setVisible(false);
-						bread2.setVisible(false);
 					}
+					bread.setVisible(false);
+					bread2.setVisible(false);
 					setImageToImageView();
 				} else {
 					captureImage("eatPic");

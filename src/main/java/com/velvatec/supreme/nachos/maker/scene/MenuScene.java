@@ -83,6 +83,9 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 	 * clearing modifiers first keeps a previous run from fighting it.
 	 */
 	public void appearDialog() {
+		unregisterTouchArea(transImgnew);
+		unregisterTouchArea(yesButton);
+		unregisterTouchArea(noButton);
 		registerTouchArea(transImgnew);
 		registerTouchArea(yesButton);
 		registerTouchArea(noButton);

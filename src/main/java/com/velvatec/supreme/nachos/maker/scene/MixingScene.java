@@ -109,6 +109,9 @@ public class MixingScene extends Scene implements SpriteClickHandler {
 	}
 
 	public void appearDialog() {
+		unregisterTouchArea(transImgnew);
+		unregisterTouchArea(yesButton);
+		unregisterTouchArea(noButton);
 		registerTouchArea(transImgnew);
 		registerTouchArea(yesButton);
 		registerTouchArea(noButton);
