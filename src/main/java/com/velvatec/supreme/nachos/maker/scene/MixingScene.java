@@ -50,11 +50,11 @@ public class MixingScene extends Scene implements SpriteClickHandler {
 	private GameAnimatedSprite bowl6;
 	private GameAnimatedSprite next;
 	private TextureRegion bgregion;
-	public boolean array[];
+	public boolean stepDone[];
 	MainActivity activity;
 	MixingScene instance;
 
-	public MixingScene getMenuSceneInstance() {
+	public MixingScene getMixingSceneInstance() {
 		return instance;
 	}
 
@@ -94,9 +94,9 @@ public class MixingScene extends Scene implements SpriteClickHandler {
 		// One flag per step, index 0 for the packet and 1 to 6 for bowl to bowl6; indices 7 to 9
 		// are never read. Recreating it on every createScene() makes a rerun start with no step
 		// done.
-		array = new boolean[10];
+		stepDone = new boolean[10];
 		for (int i = 0; i < 10; i++)
-			array[i] = false;
+			stepDone[i] = false;
 	}
 
 	private void actionsOnScene() {
@@ -341,8 +341,8 @@ public class MixingScene extends Scene implements SpriteClickHandler {
 					- trackingObject.getHeight() / 2);
 			// Move events keep arriving while the packet overlaps the plate; the flag makes the
 			// step fire only once.
-			if (packet.collidesWith(plate) && array[0] == false) {
-				array[0] = true;
+			if (packet.collidesWith(plate) && stepDone[0] == false) {
+				stepDone[0] = true;
 				chips.setScale(1);
 				packet.setScale(0);
 				// The next bowl slides in from -30 over 0.5 s.
@@ -354,8 +354,8 @@ public class MixingScene extends Scene implements SpriteClickHandler {
 			trackingObject.setPosition(pSceneTouchEvent.getX()
 					- trackingObject.getWidth() / 2, pSceneTouchEvent.getY()
 					- trackingObject.getHeight() / 2);
-			if (bowl.collidesWith(plate) && array[1] == false) {
-				array[1] = true;
+			if (bowl.collidesWith(plate) && stepDone[1] == false) {
+				stepDone[1] = true;
 				bowl.setScale(0);
 				paste.setScale(1);
 				bowl2.registerEntityModifier(new MoveXModifier(0.5f, -30,
@@ -367,8 +367,8 @@ public class MixingScene extends Scene implements SpriteClickHandler {
 			trackingObject.setPosition(pSceneTouchEvent.getX()
 					- trackingObject.getWidth() / 2, pSceneTouchEvent.getY()
 					- trackingObject.getHeight() / 2);
-			if (bowl2.collidesWith(plate) && array[2] == false) {
-				array[2] = true;
+			if (bowl2.collidesWith(plate) && stepDone[2] == false) {
+				stepDone[2] = true;
 				bowl2.setScale(0);
 				paste2.setScale(1);
 				bowl3.registerEntityModifier(new MoveXModifier(0.5f, -30,
@@ -380,8 +380,8 @@ public class MixingScene extends Scene implements SpriteClickHandler {
 			trackingObject.setPosition(pSceneTouchEvent.getX()
 					- trackingObject.getWidth() / 2, pSceneTouchEvent.getY()
 					- trackingObject.getHeight() / 2);
-			if (bowl3.collidesWith(plate) && array[3] == false) {
-				array[3] = true;
+			if (bowl3.collidesWith(plate) && stepDone[3] == false) {
+				stepDone[3] = true;
 				bowl3.setScale(0);
 				paste3.setScale(1);
 				bowl4.registerEntityModifier(new MoveXModifier(0.5f, -30,
@@ -393,8 +393,8 @@ public class MixingScene extends Scene implements SpriteClickHandler {
 			trackingObject.setPosition(pSceneTouchEvent.getX()
 					- trackingObject.getWidth() / 2, pSceneTouchEvent.getY()
 					- trackingObject.getHeight() / 2);
-			if (bowl4.collidesWith(plate) && array[4] == false) {
-				array[4] = true;
+			if (bowl4.collidesWith(plate) && stepDone[4] == false) {
+				stepDone[4] = true;
 				bowl4.setScale(0);
 				paste4.setScale(1);
 				bowl5.registerEntityModifier(new MoveXModifier(0.5f, -30,
@@ -406,8 +406,8 @@ public class MixingScene extends Scene implements SpriteClickHandler {
 			trackingObject.setPosition(pSceneTouchEvent.getX()
 					- trackingObject.getWidth() / 2, pSceneTouchEvent.getY()
 					- trackingObject.getHeight() / 2);
-			if (bowl5.collidesWith(plate) && array[5] == false) {
-				array[5] = true;
+			if (bowl5.collidesWith(plate) && stepDone[5] == false) {
+				stepDone[5] = true;
 				bowl5.setScale(0);
 				paste5.setScale(1);
 				bowl6.registerEntityModifier(new MoveXModifier(0.5f, -30,
@@ -419,8 +419,8 @@ public class MixingScene extends Scene implements SpriteClickHandler {
 			trackingObject.setPosition(pSceneTouchEvent.getX()
 					- trackingObject.getWidth() / 2, pSceneTouchEvent.getY()
 					- trackingObject.getHeight() / 2);
-			if (bowl6.collidesWith(plate) && array[6] == false) {
-				array[6] = true;
+			if (bowl6.collidesWith(plate) && stepDone[6] == false) {
+				stepDone[6] = true;
 				bowl6.setScale(0);
 				paste6.setScale(1);
 				// Last step: no further bowl, only the next button is shown.
@@ -433,8 +433,8 @@ public class MixingScene extends Scene implements SpriteClickHandler {
 	public class GameAnimationListioner implements AnimatedSprite.IAnimationListener {
 		private String spriteId;
 
-		public GameAnimationListioner(String arg0) {
-			spriteId = arg0;
+		public GameAnimationListioner(String pSpriteId) {
+			spriteId = pSpriteId;
 		}
 
 		@Override
