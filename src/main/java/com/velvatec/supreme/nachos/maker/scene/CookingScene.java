@@ -50,7 +50,7 @@ public class CookingScene extends Scene implements SpriteClickHandler
 	CookingScene instance;
 
 	/****************************** Create Resources ********************************/
-	public CookingScene getMenuSceneInstance()
+	public CookingScene getCookingSceneInstance()
 	{
 		return instance;
 	}
@@ -62,7 +62,7 @@ public class CookingScene extends Scene implements SpriteClickHandler
 
 	public void createResource()
 	{
-		// Returned by getMenuSceneInstance, which gives null until this line runs.
+		// Returned by getCookingSceneInstance, which gives null until this line runs.
 		instance = this;
 
 		activity = MainActivity.getInstance();
