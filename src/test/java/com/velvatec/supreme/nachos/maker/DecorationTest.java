@@ -43,7 +43,7 @@ public class DecorationTest extends GameTestBase {
 			assertEquals(0, ((Entity) field(decoration, "itemholder1")).getScaleX(), 0);
 		}
 
-		List<AnimatedSprite> items = field(decoration, "arraylist");
+		List<AnimatedSprite> items = field(decoration, "placedItems");
 		String[][] icons = { { "btn_drinks", "drinkicon1" }, { "btn_drinks", "drinkicon1" }, { "btn_extra", "extraicon3" },
 				{ "btn_topings", "topingicon4" } };
 		for (String[] pick : icons) {
@@ -67,7 +67,7 @@ public class DecorationTest extends GameTestBase {
 		tap(field(decoration, "topingicon2"));
 		tap(field(decoration, "btn_extra"));
 		tap(field(decoration, "extraicon1"));
-		List<AnimatedSprite> items = field(decoration, "arraylist");
+		List<AnimatedSprite> items = field(decoration, "placedItems");
 		Entity topping = items.get(0);
 
 		drag(topping, 300, 300);
@@ -86,7 +86,7 @@ public class DecorationTest extends GameTestBase {
 		tap(field(decoration, "btn_drinks"));
 		tap(field(decoration, "drinkicon2"));
 		tap(field(decoration, "btn_drinks"));
-		Entity drink = ((List<Entity>) field(decoration, "arraylist")).get(0);
+		Entity drink = ((List<Entity>) field(decoration, "placedItems")).get(0);
 		float[] before = center(drink);
 
 		tap(field(decoration, "next"));

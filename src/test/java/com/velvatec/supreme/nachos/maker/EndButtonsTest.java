@@ -107,7 +107,7 @@ public class EndButtonsTest extends GameTestBase {
 		tick(0.1);
 		assertNotEquals(View.VISIBLE, banner.getVisibility());
 		assertFalse(((Entity) field(decoration, "bread")).isVisible());
-		assertFalse(((java.util.List<Entity>) field(decoration, "arraylist")).get(0).isVisible());
+		assertFalse(((java.util.List<Entity>) field(decoration, "placedItems")).get(0).isVisible());
 		assertEquals(View.VISIBLE, activity.getViewForEat().getVisibility());
 
 		bite(100, 100);

@@ -66,7 +66,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 	/**
 	 * Items placed from the drink, extra and topping menus, in the order they were added.
 	 */
-	ArrayList<GameAnimatedSprite> arraylist;
+	ArrayList<GameAnimatedSprite> placedItems;
 	private int screenHeight, screenWidth;
 	/**
 	 * The picture being eaten; each bite replaces it with a copy that has one more hole.
@@ -118,7 +118,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 	private void initilazeVariable() {
 		saveButtonClick = false;
 		shareButtonClick = false;
-		arraylist = new ArrayList<GameAnimatedSprite>();
+		placedItems = new ArrayList<GameAnimatedSprite>();
 
 		DisplayMetrics dm = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -487,8 +487,8 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 					public void onScreenCaptured(String file_path) {
 						if (mode.equals("eatPic")) {
 							activity.toastOnUIThread("Now Start Eats");
-							for (int i = 0; i < arraylist.size(); i++) {
-								arraylist.get(i).setVisible(false);
+							for (int i = 0; i < placedItems.size(); i++) {
+								placedItems.get(i).setVisible(false);
 							}
 							bread.setVisible(false);
 							bread2.setVisible(false);
@@ -549,7 +549,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 	/**
 	 * Loads the captured file into the eat view and routes its touches to onTouch. The Handler is
 	 * created on the UI thread, so the 10 ms delayed load runs there too. image must be set here
-	 * before the first tap, since getRoundedRectBitmap reads it.
+	 * before the first tap, since getBittenBitmap reads it.
 	 */
 	private void setImageToImageView() {
 		activity.runOnUiThread(new Runnable() {
@@ -678,7 +678,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 				// After a drink or extra is added, touch areas are checked back to front; adding a
 				// topping switches this to front to back.
 				setOnAreaTouchTraversalBackToFront();
-				arraylist.add(drink1);
+				placedItems.add(drink1);
 			} else if (tag.equals("drinkicon2")) {
 				itemholder2.setScale(0.0f);
 				GameAnimatedSprite drink2 = activity.getAnimatedSprite(15, 62,
@@ -687,7 +687,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 				performActionOnSprite(drink2, "drink2");
 				registerTouchArea(drink2);
 				setOnAreaTouchTraversalBackToFront();
-				arraylist.add(drink2);
+				placedItems.add(drink2);
 			} else if (tag.equals("drinkicon3")) {
 				itemholder2.setScale(0.0f);
 				GameAnimatedSprite drink3 = activity.getAnimatedSprite(18, 63,
@@ -696,7 +696,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 				performActionOnSprite(drink3, "drink3");
 				registerTouchArea(drink3);
 				setOnAreaTouchTraversalBackToFront();
-				arraylist.add(drink3);
+				placedItems.add(drink3);
 			} else if (tag.equals("drinkicon4")) {
 				itemholder2.setScale(0.0f);
 				GameAnimatedSprite drink4 = activity.getAnimatedSprite(19, 64,
@@ -705,7 +705,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 				performActionOnSprite(drink4, "drink4");
 				registerTouchArea(drink4);
 				setOnAreaTouchTraversalBackToFront();
-				arraylist.add(drink4);
+				placedItems.add(drink4);
 			}
 
 			else if (tag.equals("extraicon1")) {
@@ -716,7 +716,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 				performActionOnSprite(extra1, "extra1");
 				registerTouchArea(extra1);
 				setOnAreaTouchTraversalBackToFront();
-				arraylist.add(extra1);
+				placedItems.add(extra1);
 			} else if (tag.equals("extraicon2")) {
 				itemholder3.setScale(0.0f);
 				GameAnimatedSprite extra2 = activity.getAnimatedSprite(22, 52,
@@ -725,7 +725,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 				performActionOnSprite(extra2, "extra2");
 				registerTouchArea(extra2);
 				setOnAreaTouchTraversalBackToFront();
-				arraylist.add(extra2);
+				placedItems.add(extra2);
 			} else if (tag.equals("extraicon3")) {
 				itemholder3.setScale(0.0f);
 				GameAnimatedSprite extra3 = activity.getAnimatedSprite(21, 56,
@@ -734,7 +734,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 				performActionOnSprite(extra3, "extra3");
 				registerTouchArea(extra3);
 				setOnAreaTouchTraversalBackToFront();
-				arraylist.add(extra3);
+				placedItems.add(extra3);
 			} else if (tag.equals("extraicon4")) {
 				itemholder3.setScale(0.0f);
 				GameAnimatedSprite extra4 = activity.getAnimatedSprite(16, 55,
@@ -743,7 +743,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 				performActionOnSprite(extra4, "extra4");
 				registerTouchArea(extra4);
 				setOnAreaTouchTraversalBackToFront();
-				arraylist.add(extra4);
+				placedItems.add(extra4);
 			}
 
 			else if (tag.equals("topingicon1")) {
@@ -754,7 +754,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 				performActionOnSprite(toping_1, "toping_1");
 				registerTouchArea(toping_1);
 				setOnAreaTouchTraversalFrontToBack();
-				arraylist.add(toping_1);
+				placedItems.add(toping_1);
 			} else if (tag.equals("topingicon2")) {
 				itemholder4.setScale(0.0f);
 				GameAnimatedSprite toping_2 = activity.getAnimatedSprite(60,
@@ -763,7 +763,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 				performActionOnSprite(toping_2, "toping_2");
 				registerTouchArea(toping_2);
 				setOnAreaTouchTraversalFrontToBack();
-				arraylist.add(toping_2);
+				placedItems.add(toping_2);
 			} else if (tag.equals("topingicon3")) {
 				itemholder4.setScale(0.0f);
 				GameAnimatedSprite toping_3 = activity.getAnimatedSprite(60,
@@ -772,7 +772,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 				performActionOnSprite(toping_3, "toping_3");
 				registerTouchArea(toping_3);
 				setOnAreaTouchTraversalFrontToBack();
-				arraylist.add(toping_3);
+				placedItems.add(toping_3);
 			} else if (tag.equals("topingicon4")) {
 				itemholder4.setScale(0.0f);
 				GameAnimatedSprite toping_4 = activity.getAnimatedSprite(60,
@@ -781,7 +781,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 				performActionOnSprite(toping_4, "toping_4");
 				registerTouchArea(toping_4);
 				setOnAreaTouchTraversalFrontToBack();
-				arraylist.add(toping_4);
+				placedItems.add(toping_4);
 			} else if (tag.equals("savebtn")) {
 				// Setting the flag before capturing lets a later eat reuse the saved file.
 				saveButtonClick = true;
@@ -811,8 +811,8 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 			if (tag.equals("eatbtn")) {
 				activity.invisibleAdmob();
 				if (saveButtonClick || shareButtonClick) {
-					for (int i = 0; i < arraylist.size(); i++) {
-						arraylist.get(i).setVisible(false);
+					for (int i = 0; i < placedItems.size(); i++) {
+						placedItems.get(i).setVisible(false);
 					}
 					bread.setVisible(false);
 					bread2.setVisible(false);
@@ -835,10 +835,10 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 				itemholder2.setScale(0.f);
 				itemholder3.setScale(0.f);
 				itemholder4.setScale(0.f);
-				// Unregistering stops placed items from being dragged; they stay in arraylist for
+				// Unregistering stops placed items from being dragged; they stay in placedItems for
 				// hiding before eating.
-				for (int i = 0; i < arraylist.size(); i++) {
-					unregisterTouchArea(arraylist.get(i));
+				for (int i = 0; i < placedItems.size(); i++) {
+					unregisterTouchArea(placedItems.get(i));
 				}
 				next.setScale(0.f);
 
@@ -945,12 +945,11 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 	 * the destination is empty. Inside the opaque circle nothing of the bitmap survives; outside
 	 * it the bitmap is copied unchanged.
 	 */
-	public Bitmap getRoundedRectBitmap(Bitmap bitmap, float eventGetX,
+	public Bitmap getBittenBitmap(Bitmap bitmap, float eventGetX,
 			float eventGetY) {
-		Bitmap result = null;
 		// The result is sized from image, not from the bitmap argument, so both must be the same
 		// picture, as onTouch passes them.
-		result = Bitmap.createBitmap(image.getWidth(), image.getHeight(),
+		Bitmap result = Bitmap.createBitmap(image.getWidth(), image.getHeight(),
 				Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(result);
 
@@ -966,12 +965,12 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 	}
 
 	/**
-	 * Hidden items stay in arraylist and keep their touch areas.
+	 * Hidden items stay in placedItems and keep their touch areas.
 	 */
 	public void EraseElement() {
-		for (int i = 0; i < arraylist.size(); i++) {
-			if (arraylist.get(i).collidesWith(basket)) {
-				arraylist.get(i).setVisible(false);
+		for (int i = 0; i < placedItems.size(); i++) {
+			if (placedItems.get(i).collidesWith(basket)) {
+				placedItems.get(i).setVisible(false);
 			}
 		}
 
@@ -979,10 +978,10 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
-	public boolean onTouch(View arg0, MotionEvent event) {
+	public boolean onTouch(View view, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			activity.getViewForEat().setImageBitmap(
-					getRoundedRectBitmap(image, event.getX(), event.getY()));
+					getBittenBitmap(image, event.getX(), event.getY()));
 		}
 		return true;
 	}
