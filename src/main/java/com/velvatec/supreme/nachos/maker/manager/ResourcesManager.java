@@ -80,12 +80,11 @@ public class ResourcesManager
 	 */
 	public TiledTextureRegion getAnimatedRegion(String absolutePath, String texturePakerXml, int[] imgIds, int allOrNot)
 	{
-		TiledTextureRegion region = null;
-		TexturePackTextureRegionLibrary texturePackLibrary;
+		TiledTextureRegion region;
 		
 		// If loading fails this is null and the next line throws NullPointerException.
 		TexturePack texturePackForAnimatedSprite = getTexturePack(absolutePath, texturePakerXml); 
-		texturePackLibrary = texturePackForAnimatedSprite.getTexturePackTextureRegionLibrary();
+		TexturePackTextureRegionLibrary texturePackLibrary = texturePackForAnimatedSprite.getTexturePackTextureRegionLibrary();
 		
 		if(allOrNot == 0)
 		{
@@ -141,13 +140,10 @@ public class ResourcesManager
 	 */
 	public TextureRegion[] loadResource(String absolutePath, String xml, int[] imgIds)
 	{
-		TextureRegion[] textures = null;
-		TexturePackTextureRegionLibrary texturePackLibrary;
-		
 		TexturePack texturePack = getTexturePack(absolutePath, xml); 
-		texturePackLibrary = texturePack.getTexturePackTextureRegionLibrary();
+		TexturePackTextureRegionLibrary texturePackLibrary = texturePack.getTexturePackTextureRegionLibrary();
 		
-		textures = new TextureRegion[imgIds.length];
+		TextureRegion[] textures = new TextureRegion[imgIds.length];
 		
 		for(int i=0; i<textures.length; i++)
 		{
@@ -162,13 +158,10 @@ public class ResourcesManager
 	 */
 	public TextureRegion[] loadEntireResource(String absolutePath, String xml, int length)
 	{
-		TextureRegion[] textures = null;
-		TexturePackTextureRegionLibrary texturePackLibrary;
-		
 		TexturePack texturePack = getTexturePack(absolutePath, xml); 
-		texturePackLibrary = texturePack.getTexturePackTextureRegionLibrary();
+		TexturePackTextureRegionLibrary texturePackLibrary = texturePack.getTexturePackTextureRegionLibrary();
 		
-		textures = new TextureRegion[length];
+		TextureRegion[] textures = new TextureRegion[length];
 		
 		for(int i=0; i<textures.length; i++)
 		{
@@ -224,9 +217,7 @@ public class ResourcesManager
 	{
 		BitmapTextureAtlas commonAtlas = new BitmapTextureAtlas (engine.getTextureManager(), width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		engine.getTextureManager().loadTexture(commonAtlas);
-		TextureRegion commonTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(commonAtlas, activity, img, 0, 0);
-
-		return commonTextureRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(commonAtlas, activity, img, 0, 0);
 	}
 	
 	/**
@@ -236,9 +227,7 @@ public class ResourcesManager
 	{
 		BitmapTextureAtlas commonTiledTextureAtlas = new BitmapTextureAtlas (engine.getTextureManager(), width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		engine.getTextureManager().loadTexture(commonTiledTextureAtlas);
-		TiledTextureRegion commonTileTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(commonTiledTextureAtlas, activity, img, 0, 0, col, row);
-		
-		return commonTileTextureRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(commonTiledTextureAtlas, activity, img, 0, 0, col, row);
 	}
 
 	public Font loadFont(String selectedFont, float fontsize)
