@@ -578,12 +578,12 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 	 * Visibility of an Android view is changed on the UI thread.
 	 */
 	private void setVisibleInvisibleToImageView(
-			final int visiblibleOrNot) {
+			final int visibleOrNot) {
 		activity.runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
-				activity.getViewForEat().setVisibility(visiblibleOrNot);
+				activity.getViewForEat().setVisibility(visibleOrNot);
 			}
 		});
 	}
